@@ -96,34 +96,32 @@ public class BaseRepository {
                                         ApiCallBack callBack,
                                         ObservableEmitter<ApiResponse> emitter) {
 
-        // This path always passes a null emitter, so Observables built from it never emit
-        // anything.
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 if (response.body() != null) {
                     JsonElement element = response.body();
                     if (element == null) {
-                        exposeResponse(callBack, null, new ApiResponse(ERROR_NETWORK_MESSAGE));
+                        exposeResponse(callBack, emitter, new ApiResponse(ERROR_NETWORK_MESSAGE));
                         return;
                     }
                     Integer status = JsonUtility.getIntValueFromJsonElement(element, "status");
                     // Only a numeric "status" of exactly 1 counts as success; a missing or
                     // non-numeric value is an error.
                     if (status != null && status == 1) {
-                        exposeResponse(callBack, null, new ApiResponse<>(element));
+                        exposeResponse(callBack, emitter, new ApiResponse<>(element));
                     } else {
                         String message = JsonUtility.getStringValueFromJsonElement(element, "message");
-                        exposeResponse(callBack, null, new ApiResponse(message));
+                        exposeResponse(callBack, emitter, new ApiResponse(message));
                     }
                 } else {
-                    exposeResponse(callBack, null, new ApiResponse<>(ERROR_DATA_MESSAGE));
+                    exposeResponse(callBack, emitter, new ApiResponse<>(ERROR_DATA_MESSAGE));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                exposeResponse(callBack, null, new ApiResponse<>(ERROR_NETWORK_MESSAGE));
+                exposeResponse(callBack, emitter, new ApiResponse<>(ERROR_NETWORK_MESSAGE));
             }
         });
     }

@@ -1,0 +1,6 @@
+package hd.wallsinc.carlivewallpapers.model;
+
+import com.jalbevik.base.services.api.BaseResponse;
+
+public class AutoChangeModel extends BaseResponse {
+}
