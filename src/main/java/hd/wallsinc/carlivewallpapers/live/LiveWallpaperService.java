@@ -33,7 +33,8 @@ public class LiveWallpaperService extends WallpaperService {
         public void onVisibilityChanged(boolean visible) {
             super.onVisibilityChanged(visible);
             if (visible) {
-                // Read again on every show, so an image chosen since then replaces the old one.
+                // Read again on every show, so an image chosen since then replaces the old one; the
+                // callback draws it, straight from Glide's cache when it is unchanged.
                 String urlImage = PreferenceManager.getDefaultSharedPreferences(LiveWallpaperService.this)
                         .getString("urlImage", null);
                 GlideApp.with(LiveWallpaperService.this).asBitmap().load(urlImage)
@@ -48,7 +49,6 @@ public class LiveWallpaperService extends WallpaperService {
                             public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
-                draw(getSurfaceHolder());
             }
         }
 
