@@ -3,6 +3,7 @@ package hd.wallsinc.carlivewallpapers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,8 +71,6 @@ public class BoxActivity extends BaseActivity {
         repository.getBoxWallpaper(new ApiCallBack() {
             @Override
             public void onComplete(ApiResponse response) {
-                // On a failed response nothing changes, so the progress bar stays visible and the
-                // list stays empty.
                 if (response.isSuccess()) {
                     BoxModel boxModel = (BoxModel) response.getData();
                     // The spinner is hidden on any successful response, even when the list is then
@@ -89,6 +88,9 @@ public class BoxActivity extends BaseActivity {
                         recyclerBox.setAdapter(boxAdapter);
                         boxAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), "Load data fail", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -211,11 +211,12 @@ public class DetailActivity extends BaseActivity {
                     showInterstitial();
                     // Opens the system live-wallpaper chooser with LiveWallpaperService
                     // preselected. Any exception, such as a device with no handler for this
-                    // action, is caught and ignored.
+                    // action, is reported with a toast.
                     startActivity(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
                             .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(DetailActivity.this, LiveWallpaperService.class))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e) {
+                    Toast.makeText(DetailActivity.this.getApplicationContext(), "Set Wallpaper fail", Toast.LENGTH_LONG).show();
                 }
 
             }

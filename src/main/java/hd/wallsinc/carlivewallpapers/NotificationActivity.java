@@ -3,6 +3,7 @@ package hd.wallsinc.carlivewallpapers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,7 +81,6 @@ public class NotificationActivity extends BaseActivity {
         repository.getAllNotification(new ApiCallBack() {
             @Override
             public void onComplete(ApiResponse response) {
-                // On failure the spinner stays visible and nothing is shown.
                 if(response.isSuccess()){
                     NotificationModel item = (NotificationModel) response.getData();
                     // Hidden on any success, even when the data is null and no list is built.
@@ -95,6 +95,9 @@ public class NotificationActivity extends BaseActivity {
                         recycler_notification.setItemAnimator(new DefaultItemAnimator());
                         recycler_notification.setAdapter(notificationAdapter);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), "Load data fail", Toast.LENGTH_LONG).show();
                 }
             }
         });

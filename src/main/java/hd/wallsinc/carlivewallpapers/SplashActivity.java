@@ -39,13 +39,14 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 super.run();
                 int i = 0;
-                // Waits about 3 seconds: 30 sleeps of 100 ms each. An interrupt is logged and
-                // counting continues, so the wait is never cut short.
+                // Waits about 3 seconds: 30 sleeps of 100 ms each. An interrupt from onDestroy
+                // is logged and ends the thread, so a splash that is left opens nothing.
                 while (i < 3000) {
                     try {
                         sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     i = i + 100;
                 }
@@ -58,6 +59,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
         mThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mThread.interrupt();
     }
 
     public void updateRate(int rate) {

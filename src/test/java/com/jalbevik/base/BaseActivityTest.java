@@ -3,10 +3,13 @@ package com.jalbevik.base;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -101,6 +104,29 @@ public class BaseActivityTest extends ApiTestBase {
         activity.enableTouchEvent();
         activity.dispatchTouchEvent(down);
         assertTrue(button.isPressed());
+    }
+
+    @Test
+    public void optionMenuIsBuiltOnceOnEachPrepare() {
+        Menu menu = new MenuBuilder(activity);
+        MenuActivity menuActivity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menuActivity.setOptionMenuLayout(1);
+        menuActivity.onPrepareOptionsMenu(menu);
+        menuActivity.onPrepareOptionsMenu(menu);
+        assertEquals(1, menu.size());
+    }
+
+    /** Inflates one item for any menu id, as the app has no menu resource. */
+    public static class MenuActivity extends MainActivity {
+        @Override
+        public MenuInflater getMenuInflater() {
+            return new MenuInflater(this) {
+                @Override
+                public void inflate(int menuRes, Menu menu) {
+                    menu.add("Item");
+                }
+            };
+        }
     }
 
     private AlertDialog click(int button) {

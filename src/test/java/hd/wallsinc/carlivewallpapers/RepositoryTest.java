@@ -1,5 +1,7 @@
 package hd.wallsinc.carlivewallpapers;
 
+import android.os.Looper;
+
 import com.google.gson.JsonElement;
 import com.jalbevik.base.services.api.ApiCallBack;
 import com.jalbevik.base.services.api.ApiResponse;
@@ -9,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -90,13 +93,33 @@ public class RepositoryTest extends ApiTestBase {
     @Test
     public void deliveryWaitsForPausedHostActivity() throws Exception {
         ActivityController<BoxActivity> host = Robolectric.buildActivity(BoxActivity.class).setup().pause();
-        new Repository(host.get()).getImageALlHome(collect);
+        List<Boolean> onMainThread = new ArrayList<>();
+        new Repository(host.get()).getImageALlHome(response -> {
+            onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
+            responses.add(response);
+        });
         long heldUntil = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > heldUntil);
         assertTrue(responses.isEmpty());
         host.resume();
         waitFor(() -> responses.size() == 1);
         assertTrue(responses.get(0).isSuccess());
+        assertEquals(Arrays.asList(true), onMainThread);
+    }
+
+    @Test
+    public void finishedHostActivityStopsTheWait() throws Exception {
+        ActivityController<BoxActivity> host = Robolectric.buildActivity(BoxActivity.class).setup().pause();
+        host.get().finish();
+        long timers = timerThreads();
+        new Repository(host.get()).getImageALlHome(collect);
+        waitFor(() -> timerThreads() > timers);
+        waitFor(() -> timerThreads() == timers);
+        assertTrue(responses.isEmpty());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

@@ -167,6 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mOptionMenuId != 0) {
             // The menu is rebuilt on every prepare call, which is why setOptionMenuLayout
             // invalidates it to swap layouts.
+            menu.clear();
             getMenuInflater().inflate(mOptionMenuId, menu);
         }
         return true;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -66,7 +67,7 @@ public class MainFragment extends BaseMainFragment {
     }
 
     /**
-     * Loads the home list as BoxActivity loads its own: on failure the spinner stays.
+     * Loads the home list as BoxActivity loads its own.
      */
     private void getImageAllHome() {
         Repository repository = new Repository();
@@ -80,6 +81,9 @@ public class MainFragment extends BaseMainFragment {
                         recyclerHome.setLayoutManager(new GridLayoutManager(mContainerActivity, 3));
                         recyclerHome.setAdapter(new HomeAdapter(homeModel.getData(), mContainerActivity));
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(mContainerActivity.getApplicationContext(), "Load data fail", Toast.LENGTH_LONG).show();
                 }
             }
         });

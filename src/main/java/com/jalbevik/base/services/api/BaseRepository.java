@@ -136,14 +136,16 @@ public class BaseRepository {
         } else if (!mHostActivity.isRunning()) {
             // Wait until the host activity is running again before delivering
             Timer timer = new Timer();
-            // Checks after 100 ms and then every 500 ms; the timer keeps polling until the
-            // activity runs again.
+            // Checks after 100 ms and then every 500 ms until the activity runs again, then
+            // delivers on the main thread; a finishing activity never runs again, so it stops.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (mHostActivity.isRunning()) {
-                        startExposeResponse(callBack, emitter, apiResponse);
-                        cancel();
+                    if (mHostActivity.isFinishing()) {
+                        timer.cancel();
+                    } else if (mHostActivity.isRunning()) {
+                        mHostActivity.runOnUiThread(() -> startExposeResponse(callBack, emitter, apiResponse));
+                        timer.cancel();
                     }
                 }
             }, 100, 500);
