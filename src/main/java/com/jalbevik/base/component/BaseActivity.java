@@ -69,8 +69,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(flagsScreen);
             decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
-                public void onSystemUiVisibilityChange(int i) {
-                    if ((i & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                public void onSystemUiVisibilityChange(int visibility) {
+                    if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                         decorView.setSystemUiVisibility(flagsScreen);
                     }
                 }

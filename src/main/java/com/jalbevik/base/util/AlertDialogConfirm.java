@@ -21,7 +21,7 @@ public class AlertDialogConfirm {
         showDialogConfirm(context, message, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                 context.startActivity(myIntent);
             }
@@ -53,14 +53,14 @@ public class AlertDialogConfirm {
     }
 
     public static void showDialogConfirm(Context context, String title, String message,
-                                         String nameOk, String nameCalcel, DialogInterface.OnClickListener clickListener) {
+                                         String nameOk, String nameCancel, DialogInterface.OnClickListener clickListener) {
         // The confirm label goes on the negative button and the cancel label on the positive one,
         // which sets where each appears on screen.
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppDialogTheme)
                 .setTitle(title)
                 .setMessage(message)
                 .setNegativeButton(nameOk, clickListener)
-                .setPositiveButton(nameCalcel, new DialogInterface.OnClickListener() { // dismiss dialog on cancel
+                .setPositiveButton(nameCancel, new DialogInterface.OnClickListener() { // dismiss dialog on cancel
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
@@ -71,14 +71,14 @@ public class AlertDialogConfirm {
     }
 
     public static void showDialogConfirm(Context context, String title, String message,
-                                         String nameOk, String nameCalcel, DialogInterface.OnClickListener okListener,
+                                         String nameOk, String nameCancel, DialogInterface.OnClickListener okListener,
                                          DialogInterface.OnClickListener cancelListener) {
         // Unlike the single-listener overload, this one uses the default dialog theme rather than
         // AppDialogTheme.
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title).setMessage(message)
                 .setNegativeButton(nameOk, okListener)
-                .setPositiveButton(nameCalcel, cancelListener);
+                .setPositiveButton(nameCancel, cancelListener);
 
         builder.setCancelable(false);
         builder.create().show();
