@@ -120,7 +120,7 @@ public class DetailActivity extends BaseActivity {
                                     // The which-screen flags need API 24. Older devices only offer
                                     // the single-argument call, which sets the home screen, so all
                                     // three buttons behave alike there.
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         // A null crop hint uses the whole bitmap. True allows the
                                         // wallpaper to be backed up, and the OR'd flags set the
                                         // home and lock screens in one call.
@@ -148,7 +148,7 @@ public class DetailActivity extends BaseActivity {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 try {
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         // FLAG_SYSTEM alone changes only the home screen.
                                         wpManager.setBitmap(resource, null, true, WallpaperManager.FLAG_SYSTEM);
                                     } else {
@@ -174,7 +174,7 @@ public class DetailActivity extends BaseActivity {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 try {
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         // FLAG_LOCK alone changes only the lock screen.
                                         wpManager.setBitmap(resource, null, true, WallpaperManager.FLAG_LOCK);
                                     } else {
@@ -239,7 +239,7 @@ public class DetailActivity extends BaseActivity {
      * the default preferences.
      */
     public void AutoChangeWallpaper(boolean isChecked) {
-        SharedPreferences settings = getSharedPreferences(AutoWallPaper, 0);
+        SharedPreferences settings = getSharedPreferences(AutoWallPaper, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("isChecked", isChecked);
         editor.commit();
