@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
         rate = checkRate() + 1;
         updateRate(rate);
         frombottom = AnimationUtils.loadAnimation(this, R.anim.frombottom);
-        textsplash = (LinearLayout) findViewById(R.id.textsplash);
+        textsplash = findViewById(R.id.textsplash);
         textsplash.startAnimation(frombottom);
         mThread = new Thread() {
             @Override
