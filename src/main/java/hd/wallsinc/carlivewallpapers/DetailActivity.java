@@ -63,13 +63,13 @@ public class DetailActivity extends BaseActivity {
         fabMenu = findViewById(R.id.fabMenu);
         wpManager = WallpaperManager.getInstance(getApplicationContext());
         adView = findViewById(R.id.ad_view);
-        // The interstitial is created here, so it is never null by the time startGame runs just
-        // below.
+        // The interstitial is created here, so it is never null by the time loadInterstitial runs
+        // just below.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
 
         // Preloads the interstitial so it may be ready when the live-wallpaper button is tapped.
-        startGame();
+        loadInterstitial();
     }
 
     @Override
@@ -290,10 +290,10 @@ public class DetailActivity extends BaseActivity {
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
-            startGame();
+            loadInterstitial();
         }
     }
-    private void startGame() {
+    private void loadInterstitial() {
         // Requests an ad only when none is loading or loaded, which avoids duplicate requests.
         if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
