@@ -54,11 +54,11 @@ public class RepositoryTest extends ApiTestBase {
         waitFor(() -> responses.size() == 3);
         assertTrue(responses.get(2).isError());
         assertEquals("No wallpaper matches tag=sport cars & co", responses.get(2).getMessage());
-        repository.getImageALl(collect);
+        repository.getImageAll(collect);
         repository.getAllNotification(collect);
         repository.autoChangeWallpaper(collect);
         repository.getDetail(null, collect);
-        repository.getImageALlHome(collect);
+        repository.getImageAllHome(collect);
         waitFor(() -> responses.size() == 8);
         Set<String> paths = new HashSet<>();
         for (int i = 0; i < 8; i++) {
@@ -94,7 +94,7 @@ public class RepositoryTest extends ApiTestBase {
     public void deliveryWaitsForPausedHostActivity() throws Exception {
         ActivityController<BoxActivity> host = Robolectric.buildActivity(BoxActivity.class).setup().pause();
         List<Boolean> onMainThread = new ArrayList<>();
-        new Repository(host.get()).getImageALlHome(response -> {
+        new Repository(host.get()).getImageAllHome(response -> {
             onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
             responses.add(response);
         });
@@ -112,7 +112,7 @@ public class RepositoryTest extends ApiTestBase {
         ActivityController<BoxActivity> host = Robolectric.buildActivity(BoxActivity.class).setup().pause();
         host.get().finish();
         long timers = timerThreads();
-        new Repository(host.get()).getImageALlHome(collect);
+        new Repository(host.get()).getImageAllHome(collect);
         waitFor(() -> timerThreads() > timers);
         waitFor(() -> timerThreads() == timers);
         assertTrue(responses.isEmpty());

@@ -25,9 +25,9 @@ public class Repository extends BaseRepository {
     }
 
     /**
-     * Sends the car/get-all request; the name keeps its spelling as used by callers.
+     * Sends the car/get-all request.
      */
-    public void getImageALl(ApiCallBack callBack) {
+    public void getImageAll(ApiCallBack callBack) {
         callApiWithDataResponse(RetrofitManager.getService().getImageAll(), callBack);
     }
 
@@ -46,7 +46,7 @@ public class Repository extends BaseRepository {
         callApiWithDataResponse(RetrofitManager.getService().getDetail(id), callBack);
     }
 
-    public void getImageALlHome(ApiCallBack callBack) {
+    public void getImageAllHome(ApiCallBack callBack) {
         callApiWithDataResponse(RetrofitManager.getService().getImageAllHome(), callBack);
     }
 

@@ -71,7 +71,7 @@ public class MainFragment extends BaseMainFragment {
      */
     private void getImageAllHome() {
         Repository repository = new Repository();
-        repository.getImageALlHome(new ApiCallBack() {
+        repository.getImageAllHome(new ApiCallBack() {
             @Override
             public void onComplete(ApiResponse response) {
                 if (response.isSuccess()) {
