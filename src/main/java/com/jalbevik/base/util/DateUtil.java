@@ -67,11 +67,11 @@ public class DateUtil {
      */
     public static boolean afterCurrentTime(String time, String pattern) {
         Calendar calendar = Calendar.getInstance();
-        long currentTimeForward = calendar.getTimeInMillis();
+        long currentTime = calendar.getTimeInMillis();
         long futureTime = 0;
         try {
             futureTime = new SimpleDateFormat(pattern).parse(time).getTime();
-            if (currentTimeForward < futureTime) {
+            if (currentTime < futureTime) {
                 return true;
             }
         } catch (ParseException e) {
@@ -87,9 +87,9 @@ public class DateUtil {
     public static boolean compareTime(String time, String compareTime, String pattern) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-            long currentTimeForward = formatter.parse(time).getTime();
-            long futureTime = formatter.parse(compareTime).getTime();
-            if (currentTimeForward < futureTime) {
+            long timeMillis = formatter.parse(time).getTime();
+            long compareTimeMillis = formatter.parse(compareTime).getTime();
+            if (timeMillis < compareTimeMillis) {
                 return true;
             }
         } catch (ParseException e) {
@@ -103,8 +103,7 @@ public class DateUtil {
      */
     public static long getLongTime(String time, String pattern) {
         try {
-            long currentTimeForward = new SimpleDateFormat(pattern).parse(time).getTime();
-            return currentTimeForward;
+            return new SimpleDateFormat(pattern).parse(time).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
