@@ -71,11 +71,11 @@ public class BoxActivity extends BaseActivity {
         repository.getBoxWallpaper(new ApiCallBack() {
             @Override
             public void onComplete(ApiResponse response) {
+                // The spinner is hidden on any response, even when the list is then not built
+                // because the model or its data is null.
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccess()) {
                     BoxModel boxModel = (BoxModel) response.getData();
-                    // The spinner is hidden on any successful response, even when the list is then
-                    // not built because the model or its data is null.
-                    progressBar.setVisibility(View.GONE);
                     if (boxModel != null && boxModel.getData() != null) {
                         boxAdapter = new BoxAdapter(boxModel.getData(), BoxActivity.this);
                         // The layout manager is vertical and not reversed, so items show top to
@@ -89,7 +89,6 @@ public class BoxActivity extends BaseActivity {
                         boxAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "Load data fail", Toast.LENGTH_LONG).show();
                 }
             }

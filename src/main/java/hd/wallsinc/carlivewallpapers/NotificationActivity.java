@@ -81,10 +81,10 @@ public class NotificationActivity extends BaseActivity {
         repository.getAllNotification(new ApiCallBack() {
             @Override
             public void onComplete(ApiResponse response) {
+                // Hidden on any response, even when the data is null and no list is built.
+                progressBar.setVisibility(View.GONE);
                 if(response.isSuccess()){
                     NotificationModel item = (NotificationModel) response.getData();
-                    // Hidden on any success, even when the data is null and no list is built.
-                    progressBar.setVisibility(View.GONE);
                     if(item!=null && item.getData()!=null){
                         // The adapter gets the base context rather than the activity.
                         notificationAdapter = new NotificationAdapter(item.getData(), getBaseContext());
@@ -96,7 +96,6 @@ public class NotificationActivity extends BaseActivity {
                         recycler_notification.setAdapter(notificationAdapter);
                     }
                 } else {
-                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "Load data fail", Toast.LENGTH_LONG).show();
                 }
             }

@@ -74,15 +74,14 @@ public class MainFragment extends BaseMainFragment {
         repository.getImageAllHome(new ApiCallBack() {
             @Override
             public void onComplete(ApiResponse response) {
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccess()) {
                     HomeModel homeModel = (HomeModel) response.getData();
-                    progressBar.setVisibility(View.GONE);
                     if (homeModel != null && homeModel.getData() != null) {
                         recyclerHome.setLayoutManager(new GridLayoutManager(mContainerActivity, 3));
                         recyclerHome.setAdapter(new HomeAdapter(homeModel.getData(), mContainerActivity));
                     }
                 } else {
-                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(mContainerActivity.getApplicationContext(), "Load data fail", Toast.LENGTH_LONG).show();
                 }
             }
